@@ -1,0 +1,7 @@
+package com.calrenor.base.runlog;
+
+/**
+ * Has no members and implements no interface, not even RunLogger.
+ */
+public class TemplatedRunLogger {
+}
