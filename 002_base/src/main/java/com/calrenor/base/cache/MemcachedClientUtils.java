@@ -198,7 +198,8 @@ public class MemcachedClientUtils {
 
     public static <T> T getAndTouch(String key, int exp, MemcachedClient client) {
         try {
-            return (T) client.getAndTouch(key, exp);
+            CASValue<Object> cv = client.getAndTouch(key, exp);
+            return cv == null ? null : (T) cv.getValue();
         } catch (Exception e) {
             logger.warn("getAndTouch key=" + key + " error", e);
             return null;
