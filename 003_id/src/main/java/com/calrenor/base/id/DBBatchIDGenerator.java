@@ -24,13 +24,6 @@ public class DBBatchIDGenerator extends DBIDGenerator{
 	protected void initPara(){
 		super.initPara();
 		para.put("batch", BATCH);
-
-		Map<String, Object> para = new HashMap<String,Object>();
-		para.put("type", type);
-		para.put("table", tableName);
-		para.put("batch", BATCH);
-		
-		this.para=para;
 	}
 
 	/**
