@@ -14,16 +14,4 @@ public class ZtreeNode {
 		this.pId = pId;
 		this.name = name;
 	}
-
-	public Long getId() {
-		return id;
-	}
-
-	public Long getpId() {
-		return pId;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -13,9 +13,4 @@ public class ID {
 		this.id = id;
 		this.time = time;
 	}
-
-	@Override
-	public String toString() {
-		return "ID [id=" + id + ", time=" + time + "]";
-	}
 }
