@@ -1,7 +1,5 @@
 package com.calrenor.base.id;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.sql.DataSource;
 
