@@ -1,7 +1,6 @@
 package com.calrenor.base.api.bean;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
 /**
  * 	用于表单登录用户通用实现
@@ -50,7 +49,6 @@ public class SimpleFormAuth implements Authentication, Serializable {
 
 	@Override
 	public String toString() {
-		return "SimpleUser [loginName=" + loginName + ", password="
-				+ Arrays.toString(password) + ", authType=" + authType + "]";
+		return "SimpleUser [loginName=" + loginName + ", authType=" + authType + "]";
 	}
 }
