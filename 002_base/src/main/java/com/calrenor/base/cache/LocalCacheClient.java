@@ -99,7 +99,7 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
     @Override
     public synchronized <T> boolean cas(String key, T value, int timeout, CasConfirmer<T> confirmer) {
         int count = 0;
-        Data d = cache.get(key);
+        Data d = getData(key);
         T o;
         if (d != null) {
             o = confirmer.confirm((T) d.data, value, count);
@@ -109,8 +109,8 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
         if (o == null) {
             return false;
         } else {
-            // A new key goes through set, so a null key throws here. An existing entry is updated
-            // in place and keeps its original expiry.
+            // An absent or expired key goes through set, so a null key throws here. A live entry is
+            // updated in place and keeps its original expiry.
             if (d == null) {
                 set(key, o, timeout);
             } else {
@@ -314,7 +314,7 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
     public synchronized boolean touch(String key, int newExp) {
         Data d = getData(key);
         if (d == null) {
-            return true;
+            return false;
         } else {
             d.touch(newExp);
             return true;

@@ -69,6 +69,15 @@ public class LocalCacheClientTest {
     }
 
     @Test
+    public void casOnExpiredEntryAddsAnew() throws Exception {
+        LocalCacheClient c = new LocalCacheClient(10);
+        c.set("k", "old", 1);
+        Thread.sleep(1100);
+        assertTrue(c.cas("k", "new", APPEND));
+        assertEquals("new", c.get("k"));
+    }
+
+    @Test
     public void evictionTakesExpiredBeforeEldest() throws Exception {
         LocalCacheClient c = new LocalCacheClient(2);
         c.set("old", "1");

@@ -324,7 +324,7 @@ public class SerializedHelper {
 			}
 		} catch (Exception e) {
 			
-			e.printStackTrace();
+			throw new IllegalArgumentException(e.getMessage(), e.getCause());
 		}
 		
 		return result ;
@@ -383,7 +383,7 @@ public class SerializedHelper {
 			}
 		} catch (Exception ex) {
 			
-			ex.printStackTrace();
+			throw new IllegalArgumentException(ex.getMessage(), ex.getCause());
 			
 		}
 		

@@ -53,6 +53,19 @@ public class SerializedHelperTest {
         assertEquals(new Date(5), SerializedHelper.deserialize(b));
         assertEquals(0, SerializedHelper.serialize(null).length);
         assertNull(SerializedHelper.deserialize(new byte[0]));
-        assertNull(SerializedHelper.serialize(new Object()));
+    }
+
+    @Test
+    public void failuresAreThrownNotReturnedAsNull() {
+        try {
+            SerializedHelper.serialize(new Object());
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        try {
+            SerializedHelper.deserialize(new byte[] { 1, 2, 3 });
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 }
