@@ -31,7 +31,7 @@ public class PropertiesRunLogTemplateMapper implements RunLogTemplateMapper,
 	Properties props;
 
 	/** RunLogTemplate的map集合 */
-	Map<String, RunLogTemplate> templates = new HashMap<String, RunLogTemplate>();
+	volatile Map<String, RunLogTemplate> templates = new HashMap<String, RunLogTemplate>();
 
 	public static final String VALUE_CLASS_PRE = "class:";
 
@@ -183,9 +183,9 @@ public class PropertiesRunLogTemplateMapper implements RunLogTemplateMapper,
 	 */
 	@Override
 	public boolean isMatch(String realmMapping) {
-		// Compares the argument as given, adding no suffix, so only full keys such as "order.req"
-		// can match.
-		return templates.containsKey(realmMapping);
+		// e.g. "order" matches when "order.req" or "order.resp" is configured.
+		return templates.containsKey(realmMapping + KEY_SUFFIX_REQ)
+				|| templates.containsKey(realmMapping + KEY_SUFFIX_RESP);
 	}
 
 }

@@ -1,7 +1,7 @@
 package com.calrenor.base.runlog;
 
 /**
- * Lookups take the path without a suffix. The properties-based isMatch compares full keys instead.
+ * Lookups and isMatch take the path without a suffix.
  */
 public interface RunLogTemplateMapper {
 

@@ -31,7 +31,7 @@ public class PropertiesRunLogTemplateMapperTest {
 		assertTrue(b instanceof ResponsetRunLogTemplate);
 		assertEquals("x|y", ((AbstractRunLogTemplate) b).getTemplateStr());
 		assertFalse(m.isMatch("ignored"));
-		assertTrue(m.isMatch("/a.req"));
+		assertTrue(m.isMatch("/a"));
 		assertNull(m.getResponseRunLogTemplate("/b"));
 
 		write(f, "/c.req=new\n");

@@ -30,7 +30,7 @@ public class LocalLoggerInterceptor extends HandlerInterceptorAdapter {
 	public static final String KEY_FLAG = "gold.request.handled";
 	public static final String KEY_FLAG_VALUE = "DONE";
 
-	private Boolean runLoggerEnable = true;
+	private Boolean runLoggerEnable;
 
 	private Logger runlogger = LoggerFactory.getLogger(RUN_LOG);
 

@@ -56,4 +56,10 @@ public class LocalLoggerInterceptorTest {
 		assertTrue(log, m.find());
 		assertEquals(m.group(1), m.group(2));
 	}
+
+	@Test
+	public void interceptorWithoutGeneratorOrMapperLetsRequestsThrough() throws Exception {
+		MockMvc mvc = MockMvcBuilders.standaloneSetup(new Hello()).addInterceptors(new LocalLoggerInterceptor()).build();
+		mvc.perform(get("/hello").servletPath("/hello")).andExpect(status().isOk());
+	}
 }
