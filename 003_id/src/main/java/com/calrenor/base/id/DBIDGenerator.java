@@ -78,7 +78,12 @@ public class DBIDGenerator implements IDGenerator {
 		// This loads com/calrenor/base/id/sqlmap-config.xml from the classpath.
 		Reader reader = Resources.getResourceAsReader(getClass().getPackage().getName().replaceAll("\\.", "/")
 				+ "/sqlmap-config.xml");
-		Configuration configuration = new XMLConfigBuilder(reader).parse();
+		Configuration configuration;
+		try {
+			configuration = new XMLConfigBuilder(reader).parse();
+		} finally {
+			reader.close();
+		}
 		configuration.setEnvironment(environment);
 		return new SqlSessionFactoryBuilder().build(configuration);
 	}
