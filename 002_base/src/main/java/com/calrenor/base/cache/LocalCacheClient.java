@@ -10,7 +10,7 @@ import java.util.Map;
  *
  *
  */
-public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
+public class LocalCacheClient implements CacheClient {
     private int maxSize;
     Map<String, Data> cache;
 
@@ -98,11 +98,10 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
 
     @Override
     public synchronized <T> boolean cas(String key, T value, int timeout, CasConfirmer<T> confirmer) {
-        int count = 0;
         Data d = getData(key);
         T o;
         if (d != null) {
-            o = confirmer.confirm((T) d.data, value, count);
+            o = confirmer.confirm((T) d.data, value, 0);
         } else {
             o = confirmer.doAdd(value);
         }
@@ -163,7 +162,7 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
             // result.
             Object v = this.get(key);
             if (v != null)
-                v = m.put(key, (T) v);
+                m.put(key, (T) v);
         }
         return m;
     }
@@ -174,7 +173,7 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
         for (Map.Entry<String, K> en : keys.entrySet()) {
             Object v = this.get(en.getKey());
             if (v != null)
-                v = m.put(en.getValue(), (T) v);
+                m.put(en.getValue(), (T) v);
         }
         return m;
     }
@@ -263,7 +262,7 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
             // The cast throws ClassCastException if the stored value is not a Number. touch()
             // keeps the existing expiry.
             long n = ((Number) d.data).longValue() + by;
-            d.data = (Number) n;
+            d.data = n;
             d.touch();
             return n;
         }
@@ -285,7 +284,7 @@ public class LocalCacheClient implements com.calrenor.base.cache.CacheClient {
             return def;
         } else {
             long n = ((Number) d.data).longValue() + by;
-            d.data = (Number) n;
+            d.data = n;
             // Unlike the 2-argument form, this resets the expiry to exp. Passing 0 or less makes
             // the entry permanent.
             d.touch(exp);
