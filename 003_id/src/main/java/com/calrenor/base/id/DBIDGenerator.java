@@ -111,14 +111,13 @@ public class DBIDGenerator implements IDGenerator {
 
 	@Override
 	public ID next() {
-		Map<String, Object> param = this.para;
 		Number id;
 		// Autocommit is off so incr and get run in one transaction. If either throws, commit is
 		// skipped.
 		SqlSession session = this.sqlSessionFactory.openSession(false);
 		try {
-			session.insert("idgenerator-" + dbType.toString() + ".incr", param);
-			id = (Number) session.selectOne("idgenerator-" + dbType.toString() + ".get", param);
+			session.insert("idgenerator-" + dbType.toString() + ".incr", para);
+			id = session.selectOne("idgenerator-" + dbType.toString() + ".get", para);
 			session.commit();
 		} finally {
 			session.close();
