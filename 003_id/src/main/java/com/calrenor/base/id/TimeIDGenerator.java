@@ -160,13 +160,13 @@ public abstract class TimeIDGenerator implements IDGenerator {
 	 * @return 如果instance unuseful则返回null
 	 */
 	protected ID next(int i){
-		long concurrent = getBaseTime();
+		long baseTime = getBaseTime();
 		// After the clock is set back, this instance stays unusable until time passes its last
 		// second.
-		if(concurrent<lastBaseTimes[i])// 应用时间被调后了。
+		if(baseTime<lastBaseTimes[i])// 应用时间被调后了。
 			return null;
 		
-		if(concurrent == lastBaseTimes[i]){
+		if(baseTime == lastBaseTimes[i]){
 			serialNums[i]++;
 			// A new second starts at serial 0, so an instance gives getMaxSerialNumber()+1 ids per
 			// second, which is 4096 for BitTimeIDGenerator. The counter keeps growing, so the rest
@@ -176,10 +176,10 @@ public abstract class TimeIDGenerator implements IDGenerator {
 			}
 		}else{
 			serialNums[i]=0;
-			lastBaseTimes[i]=concurrent;
+			lastBaseTimes[i]=baseTime;
 		}
 		
-		return new ID(createKey(concurrent, serialNums[i], instanceKeys[i]), concurrent);
+		return new ID(createKey(baseTime, serialNums[i], instanceKeys[i]), baseTime);
 	}
 	protected long getBaseTime(){
 		return System.currentTimeMillis()/1000;
