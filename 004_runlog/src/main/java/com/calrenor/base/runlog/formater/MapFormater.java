@@ -32,7 +32,7 @@ public class MapFormater extends AbstractFormater {
 	}
 
 	public String formate(Object o) {
-		if (o instanceof java.util.Map) {
+		if (o instanceof Map) {
 			Map<?, ?> datas = (Map<?, ?>) o;
 			StringBuilder sb = new StringBuilder();
 			// For keys "a,b" and the map {a=1} the result is a^1'b^null, because missing keys are
